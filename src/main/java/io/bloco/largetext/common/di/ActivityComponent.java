@@ -1,0 +1,20 @@
+package io.bloco.largetext.common.di;
+
+import dagger.Subcomponent;
+
+import io.bloco.largetext.data.ThemeRepository;
+import io.bloco.largetext.presentation.main.MainActivity;
+import io.bloco.largetext.presentation.show.ShowActivity;
+
+/**
+ * Activity-level child graph. PerActivity bindings live once per instance, which means once per
+ * ApplicationComponent.plus call.
+ */
+@PerActivity
+@Subcomponent(modules = ActivityModule.class)
+public interface ActivityComponent {
+  void inject(MainActivity activity);
+  void inject(ShowActivity activity);
+  ViewComponent plus(ViewModule viewModule);
+  ThemeRepository themeRepository();
+}
