@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
   }
 
-  protected ActivityComponent getActivityComponent() {
+  public ActivityComponent getActivityComponent() {
     // Built once per activity instance and cached; later calls reuse the same component.
     if (activityComponent == null) {
       activityComponent = AndroidApplication.getInstance().getApplicationComponent()

@@ -4,7 +4,7 @@ import dagger.Subcomponent;
 
 import io.bloco.largetext.data.ThemeRepository;
 import io.bloco.largetext.presentation.main.MainActivity;
-import io.bloco.largetext.presentation.show.ShowActivity;
+import io.bloco.largetext.presentation.show.BaseShowActivity;
 
 /**
  * Activity-level child graph. PerActivity bindings live once per instance, which means once per
@@ -14,7 +14,7 @@ import io.bloco.largetext.presentation.show.ShowActivity;
 @Subcomponent(modules = ActivityModule.class)
 public interface ActivityComponent {
   void inject(MainActivity activity);
-  void inject(ShowActivity activity);
+  void inject(BaseShowActivity activity);
   ViewComponent plus(ViewModule viewModule);
   ThemeRepository themeRepository();
 }

@@ -22,6 +22,8 @@ import io.bloco.largetext.data.UserRepository;
 import io.bloco.largetext.data.UserRepository_Factory;
 import io.bloco.largetext.data.billing.Billing;
 import io.bloco.largetext.data.billing.Billing_Factory;
+import io.bloco.largetext.data.models.TextSizeCache;
+import io.bloco.largetext.data.models.TextSizeCache_Factory;
 import io.bloco.largetext.presentation.common.ErrorDisplayer;
 import io.bloco.largetext.presentation.common.ErrorDisplayer_Factory;
 import io.bloco.largetext.presentation.common.FullscreenController;
@@ -49,8 +51,8 @@ import io.bloco.largetext.presentation.main.MainPresenter;
 import io.bloco.largetext.presentation.main.MainPresenter_Factory;
 import io.bloco.largetext.presentation.show.LargeTextView;
 import io.bloco.largetext.presentation.show.LargeTextView_MembersInjector;
-import io.bloco.largetext.presentation.show.ShowActivity;
-import io.bloco.largetext.presentation.show.ShowActivity_MembersInjector;
+import io.bloco.largetext.presentation.show.BaseShowActivity;
+import io.bloco.largetext.presentation.show.BaseShowActivity_MembersInjector;
 import io.bloco.largetext.presentation.show.ShowPresenter;
 import io.bloco.largetext.presentation.show.ShowPresenter_Factory;
 import io.bloco.largetext.presentation.themes.ThemeItemView;
@@ -91,6 +93,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<Resources> resourcesProvider;
 
+  private Provider<TextSizeCache> textSizeCacheProvider;
+
   /**
    * Self-reference handed to the child graphs so they can read the app-level providers directly.
    */
@@ -126,6 +130,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // one instance per component.
     this.billingProvider = DoubleCheck.provider(Billing_Factory.create(applicationContextProvider, schedulersProvider));
     this.resourcesProvider = DoubleCheck.provider(ApplicationModule_ResourcesFactory.create(builder.applicationModule, applicationContextProvider));
+    this.textSizeCacheProvider = DoubleCheck.provider(TextSizeCache_Factory.create());
   }
 
   @Override
@@ -225,7 +230,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(ShowActivity showActivity) {
+    public void inject(BaseShowActivity showActivity) {
       injectShowActivity(showActivity);
     }
 
@@ -255,9 +260,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * ShowPresenter is not cached, so every inject call builds a new one. FullscreenController is
      * shared within the activity graph.
      */
-    private ShowActivity injectShowActivity(ShowActivity instance) {
-      ShowActivity_MembersInjector.injectPresenter(instance, showPresenter());
-      ShowActivity_MembersInjector.injectFullscreenController(instance, fullscreenControllerProvider.get());
+    private BaseShowActivity injectShowActivity(BaseShowActivity instance) {
+      BaseShowActivity_MembersInjector.injectPresenter(instance, showPresenter());
+      BaseShowActivity_MembersInjector.injectFullscreenController(instance, fullscreenControllerProvider.get());
       return instance;
     }
 
@@ -349,11 +354,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       }
 
       /**
-       * The helper and the view receive the same per-activity TypefaceLoader.
+       * The helper and the view receive the same per-activity TypefaceLoader, and every view the
+       * one app-wide TextSizeCache.
        */
       private LargeTextView injectLargeTextView(LargeTextView instance) {
         LargeTextView_MembersInjector.injectLargeTextSizeLayoutHelper(instance, largeTextSizeLayoutHelper());
         LargeTextView_MembersInjector.injectTypefaceLoader(instance, (TypefaceLoader) activityComponentImpl.typefaceLoaderProvider.get());
+        LargeTextView_MembersInjector.injectCache(instance, (TextSizeCache) applicationComponent.textSizeCacheProvider.get());
         return instance;
       }
 

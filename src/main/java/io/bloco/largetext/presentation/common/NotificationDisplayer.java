@@ -15,6 +15,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
 
 import io.bloco.largetext.R;
+import io.bloco.largetext.presentation.IntentHelper;
 
 import java.io.File;
 
@@ -32,6 +33,8 @@ public class NotificationDisplayer {
   private static final String NOTIFICATION_CHANNEL_ID = "LT1";
 
   private final Context appContext;
+
+  @Inject IntentHelper intentHelper;
 
   @Inject NotificationDisplayer(Context appContext) {
     this.appContext = appContext;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.OrientationEventListener;
 import android.view.View;
 
+import io.bloco.largetext.R;
 import io.bloco.largetext.common.di.ActivityComponent;
 import io.bloco.largetext.data.models.Theme;
 import io.bloco.largetext.databinding.ActivityShowBinding;
@@ -42,8 +43,8 @@ abstract public class BaseShowActivity extends BaseActivity
 
 		super.onCreate(savedInstanceState);
 
-		binding = ActivityShowBinding.inflate(getLayoutInflater());
-		setContentView(binding.getRoot());
+		// BaseActivity has already set the layout from getLayoutRes().
+		binding = ActivityShowBinding.bind(findViewById(R.id.show_root));
 
 		textView = binding.showText;
 		hint = binding.showHint;
@@ -98,6 +99,11 @@ abstract public class BaseShowActivity extends BaseActivity
 	}
 
 	abstract void updateTextView(int orientation);
+
+	@Override
+	protected int getLayoutRes() {
+		return R.layout.activity_show;
+	}
 
 	private void setFullscreen() {
 		fullscreenController.setFullscreen();

@@ -2,8 +2,6 @@ package io.bloco.largetext.presentation.show;
 
 import range.StepIntRange;
 
-import base.BaseShowActivity;
-
 /**
  Turns the text upside down while the device orientation lies within FLIPPED_RANGE
  **/
@@ -14,7 +12,7 @@ public final class LandscapeShowActivity extends BaseShowActivity {
     public boolean flipped = false;
 
     @Override
-    public final void onOrientationChanged(int orientation) {
+    public final void updateTextView(int orientation) {
         // Both ends count, so 45 and 135 both flip the text.
         if (orientation <= FLIPPED_RANGE.last && FLIPPED_RANGE.first <= orientation) {
             // The flag sets rotation only on entering or leaving the range.

@@ -2,6 +2,7 @@ package io.bloco.largetext.presentation.show;
 
 import dagger.MembersInjector;
 
+import io.bloco.largetext.data.models.TextSizeCache;
 import io.bloco.largetext.presentation.common.TypefaceLoader;
 import io.bloco.largetext.presentation.main.LargeTextSizeLayoutHelper;
 
@@ -13,27 +14,33 @@ public final class LargeTextView_MembersInjector
 
   private final Provider<TypefaceLoader> typefaceLoaderProvider;
 
+  private final Provider<TextSizeCache> cacheProvider;
+
   public LargeTextView_MembersInjector(
       Provider<LargeTextSizeLayoutHelper> largeTextSizeLayoutHelperProvider,
-      Provider<TypefaceLoader> typefaceLoaderProvider) {
+      Provider<TypefaceLoader> typefaceLoaderProvider,
+      Provider<TextSizeCache> cacheProvider) {
     this.largeTextSizeLayoutHelperProvider = largeTextSizeLayoutHelperProvider;
     this.typefaceLoaderProvider = typefaceLoaderProvider;
+    this.cacheProvider = cacheProvider;
   }
 
   public static MembersInjector<LargeTextView> create(
       Provider<LargeTextSizeLayoutHelper> largeTextSizeLayoutHelperProvider,
-      Provider<TypefaceLoader> typefaceLoaderProvider) {
+      Provider<TypefaceLoader> typefaceLoaderProvider,
+      Provider<TextSizeCache> cacheProvider) {
     return new LargeTextView_MembersInjector(
-        largeTextSizeLayoutHelperProvider, typefaceLoaderProvider);
+        largeTextSizeLayoutHelperProvider, typefaceLoaderProvider, cacheProvider);
   }
 
   @Override
   public void injectMembers(LargeTextView instance) {
-    // Each call asks both providers again, so what the view receives depends on how the providers
+    // Each call asks the providers again, so what the view receives depends on how the providers
     // are scoped.
     injectLargeTextSizeLayoutHelper(
         instance, largeTextSizeLayoutHelperProvider.get());
     injectTypefaceLoader(instance, typefaceLoaderProvider.get());
+    injectCache(instance, cacheProvider.get());
   }
 
   public static void injectLargeTextSizeLayoutHelper(
@@ -44,5 +51,9 @@ public final class LargeTextView_MembersInjector
   public static void injectTypefaceLoader(
       LargeTextView instance, TypefaceLoader typefaceLoader) {
     instance.typefaceLoader = typefaceLoader;
+  }
+
+  public static void injectCache(LargeTextView instance, TextSizeCache cache) {
+    instance.cache = cache;
   }
 }

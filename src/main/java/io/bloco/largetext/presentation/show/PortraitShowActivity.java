@@ -2,8 +2,6 @@ package io.bloco.largetext.presentation.show;
 
 import range.StepIntRange;
 
-import base.BaseShowActivity;
-
 /**
  Turns the text upside down while the device orientation lies within FLIPPED_RANGE
  **/
@@ -15,7 +13,7 @@ public final class PortraitShowActivity extends BaseShowActivity {
     public static      boolean active = false;
 
     @Override
-    public final void onOrientationChanged(int orientation) {
+    public final void updateTextView(int orientation) {
         // Inclusive on both ends: 90 and 270 flip, while negative values fall outside and unflip.
         if (orientation <= FLIPPED_RANGE.last && FLIPPED_RANGE.first <= orientation) {
             // Rotation is set only when the state changes, not on every reading.
