@@ -36,14 +36,14 @@ public class StartApp {
     }
     intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
     Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    ShadowLooper.idleMainLooper();
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
     // A shown text opens the show screen on top: capture that one.
     Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
     if (next != null) {
       activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
           .asSubclass(Activity.class), next).setup().get();
-      ShadowLooper.idleMainLooper();
+      ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     View window = activity.getWindow().getDecorView();

@@ -52,11 +52,11 @@ public class TextRepository {
           Type listType = new TypeToken<List<Text>>() {
           }.getType();
           // If the stored JSON cannot be parsed, the fallback below overwrites it with an empty
-          // list; that fallback emits no list and completes.
+          // list and then emits that empty list.
           return (List<Text>) gson.fromJson(historyJson, listType);
         })
-        .onErrorResumeNext(throwable -> Observable.<List<Text>>just(new ArrayList<>())
-            .flatMapCompletable((emptyHistory) -> saveTexts(emptyHistory)))
+        .onErrorResumeNext(throwable -> saveTexts(new ArrayList<>())
+            .andThen(Observable.<List<Text>>just(new ArrayList<>())))
         .flatMap((historyList) -> Observable.from(historyList)
 
                 // Filter history items with no content

@@ -130,8 +130,13 @@ public final class LargeTextView extends FrameLayout {
                 availableHeight, this.defaultMaxTextSize, this.defaultMinTextSize);
             this.getCache().cacheSize(size, availableWidth, availableHeight, typeface, text);
         }
-        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-        this.textView.setVisibility(0);
+        // Applied after this measure pass, as the later build's layout coroutine did, so that the
+        // text is measured again at its new size.
+        int textSize = size;
+        this.post(() -> {
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            this.textView.setVisibility(0);
+        });
     }
 
     /**
