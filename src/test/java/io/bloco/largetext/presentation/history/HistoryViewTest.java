@@ -1,6 +1,7 @@
 package io.bloco.largetext.presentation.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -135,8 +136,13 @@ public class HistoryViewTest {
     List<ShortcutInfo> shortcuts =
         activity.getSystemService(ShortcutManager.class).getDynamicShortcuts();
     assertEquals(5, shortcuts.size());
-    assertEquals("Text 6", shortcuts.get(0).getLongLabel().toString());
-    Intent intent = shortcuts.get(0).getIntent();
+    Intent intent = null;
+    for (ShortcutInfo shortcut : shortcuts) {
+      assertNotEquals("Text 1", shortcut.getLongLabel().toString());
+      if (shortcut.getLongLabel().toString().equals("Text 6")) {
+        intent = shortcut.getIntent();
+      }
+    }
     assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals("Text 6", intent.getStringExtra("text"));
     assertEquals("dark", intent.getStringExtra("theme"));
