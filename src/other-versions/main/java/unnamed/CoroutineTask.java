@@ -234,6 +234,8 @@ public final class CoroutineTask extends SuspendLambdaBase implements SuspendFun
                 } catch (IOException e) {
                     LoggerHolder.INSTANCE.getClass();
                     Logger.debug();
+                    // The inserted row holds no image, so it is removed.
+                    imageSaver.resolver.delete(insert, null, null);
                 }
                 return uri;
         }

@@ -32,7 +32,7 @@ import javax.inject.Inject;
         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         | View.SYSTEM_UI_FLAG_FULLSCREEN
-        | View.SYSTEM_UI_FLAG_IMMERSIVE;
+        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
     if (isStatusBarLight()) {
       // Re-added so a theme asking for dark status icons keeps them after the flags are
       // overwritten.

@@ -111,6 +111,6 @@ public class LargeTextSizeLayoutHelper {
     }
 
     private boolean hasTextEmoji(String text) {
-        return text.matches(".*([\\u20a0-\\u32ff\\ud83c\\udc00-\\ud83d\\udeff\\udbb9\\udce5-\\udbb9\\udcee]).*");
+        return text.matches("(?s).*([\\u20a0-\\u32ff\\ud83c\\udc00-\\ud83d\\udeff\\udbb9\\udce5-\\udbb9\\udcee]).*");
     }
 }

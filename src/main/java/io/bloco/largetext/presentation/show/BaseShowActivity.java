@@ -32,6 +32,7 @@ abstract public class BaseShowActivity extends BaseActivity
 	protected void onCreate(final Bundle savedInstanceState) {
 		ActivityComponent activityComponent = getActivityComponent();
 		if (activityComponent == null) {
+			super.onCreate(savedInstanceState);
 			finish();
 			return;
 		}
@@ -77,6 +78,8 @@ abstract public class BaseShowActivity extends BaseActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Nothing was started when onCreate finished early without a component.
+		if (presenter == null) return;
 		presenter.stop();
 		// Stops sensor callbacks, so updateTextView() is not called after destruction.
 		orientationListener.disable();

@@ -173,9 +173,9 @@ public final class LargeTextView extends FrameLayout {
         int measuredWidth = this.getMeasuredWidth();
         int measuredHeight = this.getMeasuredHeight();
         Theme theme = this.theme;
-        // Sizes are recomputed only when both width and height change and a theme is set.
+        // Sizes are recomputed when the width or the height changes and a theme is set.
         // layoutText still runs on every measure.
-        if (measuredWidth != this.lastWidth && measuredHeight != this.lastHeight && theme != null) {
+        if ((measuredWidth != this.lastWidth || measuredHeight != this.lastHeight) && theme != null) {
             this.lastHeight = measuredHeight;
             this.lastWidth = measuredWidth;
             this.imageView.setScaleType(theme.getBackgroundScaleType());

@@ -56,6 +56,9 @@ public class ShowActivityTest {
     assertEquals(View.VISIBLE, view.textView.getVisibility());
     assertEquals(ContextCompat.getColor(activity, R.color.taxi_foreground), view.textView.getCurrentTextColor());
     assertEquals(taxi, view.theme);
+    // The bars stay hidden in sticky immersive mode.
+    assertEquals(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY,
+        activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     float size = view.textView.getTextSize();
     assertTrue(size > view.defaultMinTextSize && size < view.defaultMaxTextSize);
     assertTrue(view.textView.getLayout().getHeight() < view.getHeight());

@@ -182,7 +182,7 @@ public final class ComposerView extends FrameLayout {
                                             sizeButton.setOnClickListener(new ComposerClickListener(this, 2));
 
                                             themesList.setAdapter(adapter);
-                                            themesList.setLayoutManager(new GridLayoutManager());
+                                            themesList.setLayoutManager(new GridLayoutManager(context, getResources().getInteger(R.integer.themes_columns)));
                                             // The spacing decoration gets 8dp in both size
                                             // arguments, converted to pixels for this context.
                                             themesList.g(new SpacingDecoration(Dimens.dpToPx(context, 8), Dimens.dpToPx(context, 8), 1));

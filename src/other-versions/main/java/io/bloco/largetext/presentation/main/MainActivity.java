@@ -246,6 +246,10 @@ public final class MainActivity extends BaseActivity {
   @Override 
   public final void onDestroy() {
     super.onDestroy();
+    // presenter stays null when onCreate finished early without a component.
+    if (presenter == null) {
+      return;
+    }
     TaskScope scope = presenter.scope;
     if (scope != null) {
       Scopes.cancel(scope, null);
