@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +39,7 @@ public final class LargeTextView extends FrameLayout {
     public boolean condensed;
     public DoubleTapDetector.OnDoubleTapListener onCloseListener;
     public ImageView imageView;
-    public FrameLayout scrollView;
+    public FrameLayout textContainer;
     public TextView textView;
     public Theme theme;
     /**
@@ -67,8 +70,8 @@ public final class LargeTextView extends FrameLayout {
         // Each attribute falls back to the current field value, and condensed falls back to false.
         // The array is recycled once all reads are done.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.LargeTextView, 0, 0);
-        this.edgeSpacing = Math.round(typedArray.getDimension(R.styleable.LargeTextView_edgeSpacing, (float) this.edgeSpacing));
-        this.textSize = Math.round(typedArray.getDimension(R.styleable.LargeTextView_largeTextSize, (float) this.textSize));
+        this.edgeSpacing = Math.round(typedArray.getDimension(R.styleable.LargeTextView_edgeSpacing, this.edgeSpacing));
+        this.textSize = Math.round(typedArray.getDimension(R.styleable.LargeTextView_largeTextSize, this.textSize));
         this.condensed = typedArray.getBoolean(R.styleable.LargeTextView_condensed, false);
         typedArray.recycle();
     }
@@ -77,24 +80,23 @@ public final class LargeTextView extends FrameLayout {
      * Injects the view through the activity's graph and reads its default max and min text sizes.
      */
     public final void initViews() {
-        Context context = this.getContext();
         // The context must be a BaseActivity; any other context causes a ClassCastException here.
-        ((BaseActivity) context).getActivityComponent().plus(new ViewModule(this)).inject(this);
+        ((BaseActivity) this.getContext()).getActivityComponent().plus(new ViewModule(this)).inject(this);
         ButterKnife.bind(this);
         // MATCH_PARENT in both directions, centered vertically. The image, the container and the
         // text all share this params object.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 16;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         this.addView(this.imageView = new ImageView(this.getContext()), layoutParams);
-        (this.scrollView = new FrameLayout(this.getContext())).setEnabled(false);
-        this.addView(this.scrollView, layoutParams);
-        (this.textView = new TextView(this.getContext())).setHyphenationFrequency(0);
+        (this.textContainer = new FrameLayout(this.getContext())).setEnabled(false);
+        this.addView(this.textContainer, layoutParams);
+        (this.textView = new TextView(this.getContext())).setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE);
         // Centered. The text starts GONE, and setText hides it again each time the text changes.
-        this.textView.setGravity(17);
-        this.textView.setVisibility(8);
+        this.textView.setGravity(Gravity.CENTER);
+        this.textView.setVisibility(View.GONE);
         // Leaves the extra font top and bottom spacing out of the measured text height.
         this.textView.setIncludeFontPadding(false);
-        this.scrollView.addView(this.textView, layoutParams);
+        this.textContainer.addView(this.textView, layoutParams);
         // With no padding and no clipping, the rotated container can draw past this view's bounds
         // instead of being cut off.
         this.setPadding(0, 0, 0, 0);
@@ -113,7 +115,7 @@ public final class LargeTextView extends FrameLayout {
         int availableWidth = width - this.textView.getPaddingLeft();
         availableWidth -= this.textView.getPaddingRight();
         int inset;
-        if (!this.condensed && Build.VERSION.SDK_INT < 31) {
+        if (!this.condensed && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             inset = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.getResources().getDisplayMetrics()));
         } else {
             inset = 0;
@@ -135,7 +137,7 @@ public final class LargeTextView extends FrameLayout {
         int textSize = size;
         this.post(() -> {
             this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            this.textView.setVisibility(0);
+            this.textView.setVisibility(View.VISIBLE);
         });
     }
 
@@ -144,15 +146,12 @@ public final class LargeTextView extends FrameLayout {
      * 40 px when condensed. Before the first measure, the padding is 0.
      */
     public final void updatePadding() {
-        Theme theme = this.theme;
-        if (theme == null) {
+        if (this.theme == null) {
             return;
         }
-        int horizontal = this.lastWidth;
-        double base = horizontal * 0.02;
-        int vertical = (int) (this.condensed ? base * 2.0 : base);
-        TextView label = this.textView;
-        label.setPadding(vertical, vertical, vertical, vertical);
+        double base = this.lastWidth * 0.02;
+        int padding = (int) (this.condensed ? base * 2.0 : base);
+        this.textView.setPadding(padding, padding, padding, padding);
     }
 
     public final TextSizeCache getCache() {
@@ -172,13 +171,12 @@ public final class LargeTextView extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredWidth = this.getMeasuredWidth();
         int measuredHeight = this.getMeasuredHeight();
-        Theme theme = this.theme;
         // Sizes are recomputed when the width or the height changes and a theme is set.
         // layoutText still runs on every measure.
-        if ((measuredWidth != this.lastWidth || measuredHeight != this.lastHeight) && theme != null) {
+        if ((measuredWidth != this.lastWidth || measuredHeight != this.lastHeight) && this.theme != null) {
             this.lastHeight = measuredHeight;
             this.lastWidth = measuredWidth;
-            this.imageView.setScaleType(theme.getBackgroundScaleType());
+            this.imageView.setScaleType(this.theme.getBackgroundScaleType());
             this.updatePadding();
             this.textView.measure(this.lastWidth, this.lastHeight);
         }
@@ -196,7 +194,7 @@ public final class LargeTextView extends FrameLayout {
 
     public final void setMirror(boolean mirrored) {
         // A scaleX of -1 flips the text horizontally.
-        this.scrollView.setScaleX(mirrored ? -1 : 1);
+        this.textContainer.setScaleX(mirrored ? -1 : 1);
     }
 
     /**
@@ -216,7 +214,7 @@ public final class LargeTextView extends FrameLayout {
         if (text.equals(this.textView.getText().toString())) {
             return;
         }
-        this.textView.setVisibility(8);
+        this.textView.setVisibility(View.GONE);
         this.textView.setText(text.trim());
         // getWidth is 0 before the first layout, so layoutText returns early and the next
         // onMeasure lays the text out.
@@ -224,8 +222,8 @@ public final class LargeTextView extends FrameLayout {
     }
 
     public final void setTextRotation(float rotation) {
-        this.scrollView.setRotation(rotation);
-        this.scrollView.invalidate();
+        this.textContainer.setRotation(rotation);
+        this.textContainer.invalidate();
     }
 
     /**
@@ -233,9 +231,7 @@ public final class LargeTextView extends FrameLayout {
      * id may be null.
      */
     public final void setTheme(Theme theme) {
-        String themeId = theme.getId();
-        Theme currentTheme = this.theme;
-        if (Objects.equals(themeId, currentTheme != null ? currentTheme.getId() : null)) {
+        if (Objects.equals(theme.getId(), this.theme != null ? this.theme.getId() : null)) {
             return;
         }
         this.theme = theme;

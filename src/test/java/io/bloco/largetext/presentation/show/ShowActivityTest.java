@@ -92,15 +92,15 @@ public class ShowActivityTest {
   @Test public void flippedRangeTurnsTheTextUpsideDown() {
     PortraitShowActivity portrait = show(PortraitShowActivity.class, "Up");
     portrait.updateTextView(180);
-    assertEquals(180f, portrait.textView.scrollView.getRotation(), 0f);
+    assertEquals(180f, portrait.textView.textContainer.getRotation(), 0f);
     portrait.updateTextView(10);
-    assertEquals(0f, portrait.textView.scrollView.getRotation(), 0f);
+    assertEquals(0f, portrait.textView.textContainer.getRotation(), 0f);
 
     LandscapeShowActivity landscape = show(LandscapeShowActivity.class, "Side");
     landscape.updateTextView(45);
-    assertEquals(180f, landscape.textView.scrollView.getRotation(), 0f);
+    assertEquals(180f, landscape.textView.textContainer.getRotation(), 0f);
     landscape.updateTextView(136);
-    assertEquals(0f, landscape.textView.scrollView.getRotation(), 0f);
+    assertEquals(0f, landscape.textView.textContainer.getRotation(), 0f);
   }
 
   @Test public void sizeHelperRules() {
