@@ -55,10 +55,7 @@ public class ThemeRepository {
   public Observable<Theme> getCurrent() {
     // Emits the current theme, then one per change; ids with no match map to the default theme.
     return currentTheme.asObservable()
-        .map(themeId -> {
-          Theme theme = findById(themeId);
-          return theme;
-        });
+        .map(themeId -> findById(themeId));
   }
 
   /**

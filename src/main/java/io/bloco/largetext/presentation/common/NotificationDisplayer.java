@@ -44,14 +44,14 @@ public class NotificationDisplayer {
     // FileProvider throws for files outside the paths it is configured to share.
     Uri uri = getFileUri(file);
 
-    Intent pendingIntent = new Intent();
-    pendingIntent.setAction(Intent.ACTION_VIEW);
-    pendingIntent.setDataAndType(uri, "image/*");
+    Intent viewIntent = new Intent();
+    viewIntent.setAction(Intent.ACTION_VIEW);
+    viewIntent.setDataAndType(uri, "image/*");
     // Without this grant the viewer app cannot read the content URI.
-    pendingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     // Both pending intents use request code 0. They stay separate only because their actions
     // differ, VIEW versus SEND.
-    PendingIntent pIntent = PendingIntent.getActivity(appContext, 0, pendingIntent,
+    PendingIntent viewPendingIntent = PendingIntent.getActivity(appContext, 0, viewIntent,
         PendingIntent.FLAG_UPDATE_CURRENT);
 
     Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -77,10 +77,10 @@ public class NotificationDisplayer {
         .setDefaults(Notification.DEFAULT_ALL)
         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
         .addAction(R.drawable.ic_save, appContext.getString(R.string.saved_image_action),
-            pIntent)
+            viewPendingIntent)
         .addAction(R.drawable.ic_share, appContext.getString(R.string.share),
             sharePendingIntent)
-        .setContentIntent(pIntent)
+        .setContentIntent(viewPendingIntent)
         .build();
     NotificationManagerCompat.from(appContext).notify(NOTIFICATION_ID, notification);
   }

@@ -70,7 +70,7 @@ public class LargeTextSizeLayoutHelper {
             } else {
                 //noinspection deprecation
                 textLayout = new StaticLayout(text, textPaint, width, Layout.Alignment.ALIGN_CENTER,
-                        1.0f, 0, false);
+                        LINE_SPACING_MULT, LINE_SPACING_ADD, false);
             }
 
             float maxWidth = 0;
@@ -78,7 +78,7 @@ public class LargeTextSizeLayoutHelper {
 
             for (int i = 0; i < textLayout.getLineCount(); i++) {
                 float lineWidth = textLayout.getLineWidth(i);
-                if (textLayout.getLineWidth(i) > maxWidth) {
+                if (lineWidth > maxWidth) {
                     maxWidth = lineWidth;
                 }
 

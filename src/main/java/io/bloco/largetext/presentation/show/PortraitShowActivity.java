@@ -9,8 +9,8 @@ public final class PortraitShowActivity extends BaseShowActivity {
 
     public static final StepIntRange FLIPPED_RANGE = new StepIntRange(90, 270, 1);
 
-    public             boolean flipped;
-    public static      boolean active = false;
+    public boolean flipped;
+    public static boolean active = false;
 
     @Override
     public final void updateTextView(int orientation) {

@@ -72,7 +72,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ViewHolder
 
   @Override public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view;
-    RecyclerView.ViewHolder holder;
+    ViewHolder holder;
 
     if (viewType != TYPE_HEADER) {
       view = new ThemeItemView(parent.getContext());
@@ -83,8 +83,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ViewHolder
       holder = new ViewHolder(view);
     }
 
-    // Both branches build this adapter's own ViewHolder, so the cast always holds.
-    return (ViewHolder) holder;
+    return holder;
   }
 
   @Override public void onBindViewHolder(ViewHolder holder, int position) {
@@ -92,7 +91,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ViewHolder
       case TYPE_THEME:
         holder.bind(getItem(position));
       case TYPE_HEADER:
-        TextView title = (TextView) holder.itemView.findViewById(R.id.theme_header_title);
+        TextView title = holder.itemView.findViewById(R.id.theme_header_title);
         View premium = holder.itemView.findViewById(R.id.theme_header_premium);
 
         if (position == EMOTION_HEADER_POSITION) {
